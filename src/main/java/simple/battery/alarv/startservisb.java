@@ -828,7 +828,7 @@ _tekstnotifponav = "5m";
  break;
 case 7:
 mostCurrent._main._odlaganje = (int) (600);
-_inicia_brojac((int) (0),(int) (10),(int) (11));
+_inicia_brojac((int) (0),(int) (10),(int) (1));
 _tekstnotifponav = "10m";
  break;
 case 8:
