@@ -34,7 +34,8 @@ _nb.setSmallIcon(android.graphics.drawable.Icon.createWithBitmap(_icon.getObject
 return this;
 }
 public String  _setdefaults(boolean _sound,boolean _light,boolean _vibrate) throws Exception{
-_nb.setDefaults((_sound ? android.app.Notification.DEFAULT_SOUND : 0)|(_light ? android.app.Notification.DEFAULT_LIGHTS : 0)|(_vibrate ? android.app.Notification.DEFAULT_VIBRATE : 0));
+// All three together are Android's DEFAULT_ALL.
+_nb.setDefaults(_sound && _light && _vibrate ? android.app.Notification.DEFAULT_ALL : (_sound ? android.app.Notification.DEFAULT_SOUND : 0)|(_light ? android.app.Notification.DEFAULT_LIGHTS : 0)|(_vibrate ? android.app.Notification.DEFAULT_VIBRATE : 0));
 return "";
 }
 public String  _number(int _n) throws Exception{
