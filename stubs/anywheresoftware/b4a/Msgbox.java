@@ -10,8 +10,8 @@ public class Msgbox {
 	public static boolean isDismissing;
 	private static WeakReference<Dialog> last;
 
-	/** Called by Common.Msgbox2Async (through reflection, the two live in different packages). */
-	static void register(Dialog d) {
+	/** Runtime-internal, for Common.Msgbox2Async (the two live in different packages). */
+	public static void register(Dialog d) {
 		last = new WeakReference<Dialog>(d);
 	}
 

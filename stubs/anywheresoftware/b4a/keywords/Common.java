@@ -20,7 +20,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -306,22 +305,8 @@ public class Common {
 		});
 		AlertDialog d = b.create();
 		d.show();
-		hidden(anywheresoftware.b4a.Msgbox.class, "register", new Class<?>[] { android.app.Dialog.class }, d);
+		anywheresoftware.b4a.Msgbox.register(d);
 		return d;
-	}
-
-	/** Calls a non-public static method of another runtime class (they live in other packages). */
-	private static Object hidden(Class<?> c, String name, Class<?>[] types, Object... args) {
-		try {
-			Method m = c.getDeclaredMethod(name, types);
-			m.setAccessible(true);
-			return m.invoke(null, args);
-		} catch (java.lang.reflect.InvocationTargetException e) {
-			Throwable t = e.getCause();
-			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-		} catch (ReflectiveOperationException e) {
-			throw new RuntimeException(e);
-		}
 	}
 
 	private static Object staticField(Class<?> c, String name) {
@@ -359,8 +344,7 @@ public class Common {
 		Class<?> c = (Class<?>) component;
 		boolean running = runningBA(c) != null;
 		if (Service.class.isAssignableFrom(c)) {
-			int r = (Integer) hidden(ServiceHelper.class, "queueDelayedSub",
-					new Class<?>[] { String.class, String.class, boolean.class }, c.getName(), sub, running);
+			int r = ServiceHelper.queueDelayedSub(c.getName(), sub, running);
 			if (r == 2)
 				BA.applicationContext.startService(new Intent(BA.applicationContext, c));
 			if (r != 0)

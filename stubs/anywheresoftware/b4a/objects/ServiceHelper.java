@@ -45,11 +45,11 @@ public class ServiceHelper {
 	}
 
 	/**
-	 * Called by Common.CallSubDelayed through reflection (it lives in another package). Returns 0 when the sub can be
+	 * Runtime-internal, for Common.CallSubDelayed (it lives in another package). Returns 0 when the sub can be
 	 * posted now (the service runs and its start isn't waiting for the starter), 1 when it was queued and 2 when it
 	 * was queued and the service must be started (it doesn't run and nothing was queued for it before).
 	 */
-	private static int queueDelayedSub(String className, String sub, boolean running) {
+	public static int queueDelayedSub(String className, String sub, boolean running) {
 		if (running && (StarterHelper.ready() || className.equals(StarterHelper.starterName())))
 			return 0;
 		ArrayList<String> l = pendingSubs.get(className);

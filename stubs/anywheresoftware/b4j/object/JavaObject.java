@@ -1,6 +1,7 @@
 // Stand-in for the B4A JavaObject library: wraps an object or a class and calls its public methods by reflection.
 package anywheresoftware.b4j.object;
 
+import java.lang.invoke.MethodType;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -73,24 +74,6 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 	}
 
 	private static Class<?> box(Class<?> t) {
-		if (!t.isPrimitive())
-			return t;
-		if (t == int.class)
-			return Integer.class;
-		if (t == long.class)
-			return Long.class;
-		if (t == boolean.class)
-			return Boolean.class;
-		if (t == double.class)
-			return Double.class;
-		if (t == float.class)
-			return Float.class;
-		if (t == short.class)
-			return Short.class;
-		if (t == byte.class)
-			return Byte.class;
-		if (t == char.class)
-			return Character.class;
-		return Void.class;
+		return MethodType.methodType(t).wrap().returnType();
 	}
 }

@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 
 public class AHTranslator {
 	private final HashMap<String, String> texts = new HashMap<String, String>();
@@ -21,7 +22,7 @@ public class AHTranslator {
 		String name = baseName + "_" + language + ".lng";
 		InputStream in;
 		try {
-			in = "AssetsDir".equals(dir) ? BA.applicationContext.getAssets().open(name) : new FileInputStream(new File(dir, name));
+			in = Common.File.getDirAssets().equals(dir) ? BA.applicationContext.getAssets().open(name) : new FileInputStream(new File(dir, name));
 		} catch (FileNotFoundException e) { // no file for this language: the keys are the texts
 			return;
 		}
