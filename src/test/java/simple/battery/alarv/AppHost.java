@@ -2,11 +2,13 @@ package simple.battery.alarv;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.widget.TimePicker;
 
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ServiceHelper;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The host's part, as Android does it: battery broadcasts, creating the services the app starts,
@@ -112,5 +115,18 @@ public class AppHost {
 			wait(10);
 		host();
 		return c;
+	}
+
+	/** The time picker of the dialog shown last. */
+	public static TimePicker picker() {
+		return (TimePicker) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+	}
+
+	/** Sets the time in the dialog shown last and presses one of its buttons. */
+	public static void pickTime(int h, int min, int button) {
+		picker().setHour(h);
+		picker().setMinute(min);
+		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(button).performClick();
+		host();
 	}
 }

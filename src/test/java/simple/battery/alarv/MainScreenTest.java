@@ -2,7 +2,6 @@ package simple.battery.alarv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,12 +20,10 @@ import android.os.Process;
 import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.TimePicker;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.keywords.Common;
@@ -305,32 +302,6 @@ public class MainScreenTest {
 		assertTrue(shown(m._label1));
 	}
 
-	/** The time picker of the dialog shown last. */
-	private static TimePicker picker() {
-		TimePicker p = find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
-		assertNotNull(p);
-		return p;
-	}
-
-	/** Sets the time in the dialog shown last and presses one of its buttons. */
-	private static void pickTime(int h, int min, int button) {
-		picker().setHour(h);
-		picker().setMinute(min);
-		press((AlertDialog) ShadowAlertDialog.getLatestAlertDialog(), button);
-	}
-
-	private static TimePicker find(View v) {
-		if (v instanceof TimePicker)
-			return (TimePicker) v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				TimePicker t = find(((ViewGroup) v).getChildAt(i));
-				if (t != null)
-					return t;
-			}
-		return null;
-	}
-
 	private static void press(AlertDialog d, int which) {
 		d.getButton(which).performClick();
 		AppHost.host();
@@ -347,18 +318,18 @@ public class MainScreenTest {
 		assertTrue(v(m._btnod).isEnabled() && v(m._btndo).isEnabled());
 		assertEquals("false", saved("sleep"));
 		click(m._btnod);
-		assertEquals(22, (int) picker().getHour());
-		assertEquals(0, (int) picker().getMinute());
-		pickTime(23, 30, DialogInterface.BUTTON_POSITIVE);
+		assertEquals(22, (int) AppHost.picker().getHour());
+		assertEquals(0, (int) AppHost.picker().getMinute());
+		AppHost.pickTime(23, 30, DialogInterface.BUTTON_POSITIVE);
 		assertEquals("23:30:00", m._btnod.getText());
 		assertEquals("23:30:00", saved("vremeOD"));
 		click(m._btnod);
-		pickTime(1, 15, DialogInterface.BUTTON_NEGATIVE);
+		AppHost.pickTime(1, 15, DialogInterface.BUTTON_NEGATIVE);
 		assertEquals("23:30:00", m._btnod.getText());
 		assertEquals("23:30:00", saved("vremeOD"));
 		click(m._btndo);
-		assertEquals(6, (int) picker().getHour());
-		pickTime(7, 45, DialogInterface.BUTTON_POSITIVE);
+		assertEquals(6, (int) AppHost.picker().getHour());
+		AppHost.pickTime(7, 45, DialogInterface.BUTTON_POSITIVE);
 		assertEquals("07:45:00", m._btndo.getText());
 		assertEquals("07:45:00", saved("vremeDO"));
 		click(m._btnsleep);

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
@@ -21,7 +20,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.TimePicker;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
@@ -33,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -205,13 +202,9 @@ public class ServiceTest {
 
 	static void pickTime(anywheresoftware.b4a.objects.ButtonWrapper b, long t) {
 		b.getObject().performClick();
-		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
 		Calendar c = Calendar.getInstance();
 		c.setTimeInMillis(t);
-		((TimePicker) shadowOf(d).getView()).setHour(c.get(Calendar.HOUR_OF_DAY));
-		((TimePicker) shadowOf(d).getView()).setMinute(c.get(Calendar.MINUTE));
-		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		AppHost.host();
+		AppHost.pickTime(c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), DialogInterface.BUTTON_POSITIVE);
 	}
 
 	static void boot() {
