@@ -64,14 +64,19 @@ public class Common {
 
 		public static android.graphics.Typeface getFONTAWESOME() {
 			if (fontAwesome == null)
-				fontAwesome = android.graphics.Typeface.createFromAsset(BA.applicationContext.getAssets(), "fontawesome.ttf");
+				fontAwesome = font("fontawesome");
 			return fontAwesome;
 		}
 
 		public static android.graphics.Typeface getMATERIALICONS() {
 			if (materialIcons == null)
-				materialIcons = android.graphics.Typeface.createFromAsset(BA.applicationContext.getAssets(), "materialicons.ttf");
+				materialIcons = font("materialicons");
 			return materialIcons;
+		}
+
+		private static android.graphics.Typeface font(String name) {
+			android.content.res.Resources res = BA.applicationContext.getResources();
+			return res.getFont(res.getIdentifier(name, "font", BA.applicationContext.getPackageName()));
 		}
 	}
 
