@@ -1830,10 +1830,10 @@ anywheresoftware.b4a.keywords.Common.LogImpl("51638439",BA.ObjectToString(anywhe
  };
 _mapset.Put((Object)("odlM"),(Object)(_odlaganje));
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Map.txt",_mapset);
-// Takes the current button text, which _tekstliste updates only after this line.
+_tekstliste();
+// Takes the delay text from the button that _tekstliste has just set.
 mostCurrent._startservisb._tekstnotifponav = mostCurrent._btnodliste.getText();
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._startservisb.getObject()),"textNotif");
-_tekstliste();
 return "";
 }
 public static String  _nazad() throws Exception{

@@ -170,6 +170,7 @@ public class MainScreenTest {
 		assertEquals("0h:0m:5s", lv.getAdapter().getItem(0).toString());
 		assertEquals("12h:0m:0s", lv.getAdapter().getItem(13).toString());
 		lv.performItemClick(lv.getAdapter().getView(5, null, lv), 5, 5);
+		assertEquals("0h:3m:0s", startservisb._tekstnotifponav);
 		AppHost.host();
 		assertFalse(shown(m._listview1));
 		assertEquals("0h:3m:0s", m._btnodliste.getText());
