@@ -233,15 +233,15 @@ widgetservice._process_globals();
 	}
 	
 	 /**
-	  * Raises one activity_permissionresult event per requested permission. A grant result of 0 is
-	  * PackageManager.PERMISSION_GRANTED, so the second argument is true only for granted ones.
+	  * Raises one activity_permissionresult event per requested permission. The second argument is
+	  * true only for granted ones.
 	  */
 	 public void onRequestPermissionsResult(int requestCode,
 		        String permissions[], int[] grantResults) {
 		        // Relies on permissions and grantResults having the same length, as Android
 		        // delivers them.
 		        for (int i = 0;i < permissions.length;i++) {
-		            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+		            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
 		            processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
 		        }
 		            
@@ -355,10 +355,10 @@ widgetservice._process_globals();
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        // Called through reflection so the code still runs below SDK 11, where
+        // Called through reflection so the code still runs below Honeycomb, where
         // invalidateOptionsMenu does not exist. Rebuilding the menu lets items added during
         // activity_create appear.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -398,11 +398,10 @@ widgetservice._process_globals();
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -417,8 +416,8 @@ widgetservice._process_globals();
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332) {
+    // The action bar home button.
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -470,10 +469,10 @@ widgetservice._process_globals();
             if (onKeySubExist == null)
 			    onKeySubExist = processBA.subExists("activity_keypress");
             if (onKeySubExist) {
-                // From SDK 18 on, back is handled on a later message and always consumed here. The
+                // From Jelly Bean MR2 on, back is handled on a later message and always consumed here. The
                 // posted handler then decides whether to finish.
                 if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK && 
-                    android.os.Build.VERSION.SDK_INT >= 18) {
+                    android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         HandleKeyDelayed hke = new HandleKeyDelayed();
                         hke.kc = keyCode;
                         BA.handler.post(hke);
@@ -1945,40 +1944,40 @@ else if (_sstanjeb>=_minbat) {
 mostCurrent._lbltextbat.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Green);};
  };
 mostCurrent._lblusb.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
-// Charger values other than 0, 1 and 2 leave the icon text as it was.
-if (_ppunjacb==1) { 
+// Charger values other than 0, AC and USB leave the icon text as it was.
+if (_ppunjacb==android.os.BatteryManager.BATTERY_PLUGGED_AC) { 
 mostCurrent._lblusb.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf1e6))));};
-if (_ppunjacb==2) { 
+if (_ppunjacb==android.os.BatteryManager.BATTERY_PLUGGED_USB) { 
 mostCurrent._lblusb.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf287))));};
 if (_ppunjacb==0) { 
 mostCurrent._lblusb.setText(BA.ObjectToCharSequence(""));};
-// Health codes 1 to 7 each have a text and an image; any other value falls to the default.
+// Each health code has a text and an image; any other value falls to the default.
 switch (_healthb) {
-case 1: {
+case android.os.BatteryManager.BATTERY_HEALTH_UNKNOWN: {
 mostCurrent._lblhealth.setText(BA.ObjectToCharSequence(mostCurrent._mtrans.GetText("Battery health UNKNOWN")));
 mostCurrent._imbemojibat.setBackground(mostCurrent._ba6.getObject());
  break; }
-case 2: {
+case android.os.BatteryManager.BATTERY_HEALTH_GOOD: {
 mostCurrent._lblhealth.setText(BA.ObjectToCharSequence(mostCurrent._mtrans.GetText("Health Good")));
 mostCurrent._imbemojibat.setBackground(mostCurrent._ba2.getObject());
  break; }
-case 3: {
+case android.os.BatteryManager.BATTERY_HEALTH_OVERHEAT: {
 mostCurrent._lblhealth.setText(BA.ObjectToCharSequence(mostCurrent._mtrans.GetText("Battery health Overheat")));
 mostCurrent._imbemojibat.setBackground(mostCurrent._ba3.getObject());
  break; }
-case 4: {
+case android.os.BatteryManager.BATTERY_HEALTH_DEAD: {
 mostCurrent._lblhealth.setText(BA.ObjectToCharSequence(mostCurrent._mtrans.GetText("Battery health dead")));
 mostCurrent._imbemojibat.setBackground(mostCurrent._ba4.getObject());
  break; }
-case 5: {
+case android.os.BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE: {
 mostCurrent._lblhealth.setText(BA.ObjectToCharSequence(mostCurrent._mtrans.GetText("Battery Over Voltage")));
 mostCurrent._imbemojibat.setBackground(mostCurrent._ba5.getObject());
  break; }
-case 6: {
+case android.os.BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE: {
 mostCurrent._lblhealth.setText(BA.ObjectToCharSequence(mostCurrent._mtrans.GetText("Battery unspecified failure")));
 mostCurrent._imbemojibat.setBackground(mostCurrent._ba6.getObject());
  break; }
-case 7: {
+case android.os.BatteryManager.BATTERY_HEALTH_COLD: {
 mostCurrent._lblhealth.setText(BA.ObjectToCharSequence(mostCurrent._mtrans.GetText("Battery health COLD")));
 mostCurrent._imbemojibat.setBackground(mostCurrent._ba7.getObject());
  break; }
