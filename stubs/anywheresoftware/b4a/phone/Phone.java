@@ -10,6 +10,8 @@ import anywheresoftware.b4a.BA;
 
 public class Phone {
 	public static final int STREAM_MUSIC = AudioManager.STREAM_MUSIC;
+	public static final int STREAM_NOTIFICATION = AudioManager.STREAM_NOTIFICATION;
+	public static final int STREAM_RING = AudioManager.STREAM_RING;
 
 	public int GetVolume(int stream) {
 		return ((AudioManager) BA.applicationContext.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(stream);

@@ -9,6 +9,8 @@ import android.net.Uri;
 import anywheresoftware.b4a.BA;
 
 public class RingtoneManagerWrapper {
+	public static final int TYPE_NOTIFICATION = RingtoneManager.TYPE_NOTIFICATION;
+
 	public String GetDefault(int type) {
 		Uri u = RingtoneManager.getDefaultUri(type);
 		return u == null ? "" : u.toString();

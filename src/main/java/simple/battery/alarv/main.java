@@ -1292,7 +1292,7 @@ mostCurrent._btnzvukizbor.BringToFront();
 // Requires oZvukM to be present in the map; _activity_create and _activity_resume both ensure it.
 if ((_mapset.Get((Object)("oZvukM"))).equals((Object)(""))) { 
 // No sound chosen yet: fall back to the default notification sound.
-_defaultsound = mostCurrent._startservisb._rm.GetDefault((int) (2));
+_defaultsound = mostCurrent._startservisb._rm.GetDefault(mostCurrent._startservisb._rm.TYPE_NOTIFICATION);
 mostCurrent._startservisb._uri.Parse(_defaultsound);
 mostCurrent._startservisb._obzvuk = _defaultsound;
 _mapset.Put((Object)("oZvukM"),(Object)(_defaultsound));
@@ -1547,9 +1547,9 @@ if (true) break;
 case 3:
 this.state = 4;
 this.catchState = 9;
-// Picker type 2 matches the GetDefault(2) fallback, and the picker opens on the currently stored
-// sound.
-parent.mostCurrent._startservisb._rm.ShowRingtonePicker(processBA,"rm",(int) (2),anywheresoftware.b4a.keywords.Common.False,BA.ObjectToString(parent._mapset.Get((Object)("oZvukM"))));
+// The picker lists notification sounds, the type of the GetDefault fallback, and opens on the
+// currently stored sound.
+parent.mostCurrent._startservisb._rm.ShowRingtonePicker(processBA,"rm",parent.mostCurrent._startservisb._rm.TYPE_NOTIFICATION,anywheresoftware.b4a.keywords.Common.False,BA.ObjectToString(parent._mapset.Get((Object)("oZvukM"))));
 anywheresoftware.b4a.keywords.Common.WaitFor("rm_pickerresult", processBA, this, null);
 this.state = 11;
 return;
@@ -2178,14 +2178,13 @@ return "";
 public static String  _proverizvuk() throws Exception{
 // Warns with a toast when the volume stream used by an enabled alarm is very low.
 try { 
-// In Android's AudioManager numbering, stream 5 is notifications and 2 is the ringer. A volume
-// below 3 counts as low.
-if (_pho.GetVolume((int) (5))<3 && mostCurrent._chknotif.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
+// A volume below 3 counts as low.
+if (_pho.GetVolume(_pho.STREAM_NOTIFICATION)<3 && mostCurrent._chknotif.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 // _cs is shared, so each toast is built and shown before the next Initialize reuses it.
 _cs.Initialize().Append(BA.ObjectToCharSequence(mostCurrent._mtrans.GetText("Notifications volume"))).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe7f6)))).Append(BA.ObjectToCharSequence("\n")).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT).Bold().Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence(" "+mostCurrent._mtrans.GetText("Low Level!"))).PopAll();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_cs.getObject()),anywheresoftware.b4a.keywords.Common.True);
  };
-if (_pho.GetVolume((int) (2))<3 && mostCurrent._chksound.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
+if (_pho.GetVolume(_pho.STREAM_RING)<3 && mostCurrent._chksound.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 _cs.Initialize().Append(BA.ObjectToCharSequence(mostCurrent._mtrans.GetText("Ringtone volume"))).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe04f)))).Append(BA.ObjectToCharSequence("\n")).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT).Bold().Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence(" "+mostCurrent._mtrans.GetText("Low Level!"))).PopAll();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_cs.getObject()),anywheresoftware.b4a.keywords.Common.True);
  };
