@@ -43,13 +43,13 @@ public class Common {
 	public static final anywheresoftware.b4a.keywords.constants.KeyCodes KeyCodes = null;
 
 	public static class Colors {
-		public static final int Black = 0xFF000000;
-		public static final int DarkGray = 0xFF444444;
-		public static final int Gray = 0xFF888888;
-		public static final int LightGray = 0xFFCCCCCC;
-		public static final int White = 0xFFFFFFFF;
-		public static final int Red = 0xFFFF0000;
-		public static final int Green = 0xFF00FF00;
+		public static final int Black = android.graphics.Color.BLACK;
+		public static final int DarkGray = android.graphics.Color.DKGRAY;
+		public static final int Gray = android.graphics.Color.GRAY;
+		public static final int LightGray = android.graphics.Color.LTGRAY;
+		public static final int White = android.graphics.Color.WHITE;
+		public static final int Red = android.graphics.Color.RED;
+		public static final int Green = android.graphics.Color.GREEN;
 	}
 
 	public static class DialogResponse {

@@ -33,7 +33,7 @@ public class ServiceHelper {
 	}
 
 	public void StopAutomaticForeground() {
-		if (Build.VERSION.SDK_INT >= 24)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 			service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
 		else
 			stopForegroundOld();
@@ -108,7 +108,7 @@ public class ServiceHelper {
 		}
 
 		public static void startServiceFromReceiver(Context ctx, Intent in, boolean unused, Class<?> unused2) {
-			if (Build.VERSION.SDK_INT >= 26)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 				ctx.startForegroundService(in);
 			else
 				ctx.startService(in);

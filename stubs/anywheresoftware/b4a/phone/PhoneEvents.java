@@ -39,7 +39,7 @@ public class PhoneEvents {
 		IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 		registering = true;
 		try {
-			if (Build.VERSION.SDK_INT >= 33)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 				BA.applicationContext.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
 			else
 				BA.applicationContext.registerReceiver(receiver, filter);

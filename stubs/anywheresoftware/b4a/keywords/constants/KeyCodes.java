@@ -2,6 +2,6 @@
 package anywheresoftware.b4a.keywords.constants;
 
 public class KeyCodes {
-	public static final int KEYCODE_BACK = 4;
-	public static final int KEYCODE_MENU = 82;
+	public static final int KEYCODE_BACK = android.view.KeyEvent.KEYCODE_BACK;
+	public static final int KEYCODE_MENU = android.view.KeyEvent.KEYCODE_MENU;
 }
