@@ -114,9 +114,9 @@ public static boolean _wf = false;
 public static boolean _wp = false;
 public static boolean _wv = false;
 /**
- * Sleep window switch, stored as "sleep". While it is true, the window times cannot be edited.
+ * True while the sleep window is off, stored as "sleep". Its times cannot be edited then.
  */
-public static boolean _wsleep = false;
+public static boolean _sleepoff = false;
 /**
  * Start and end of the sleep window as strings written by DateTime.Time. The defaults are
  * "22:00:00" and "06:00:00".
@@ -835,7 +835,7 @@ anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords
 // Values are read back only after every key has been ensured, so no Get below returns null.
 _vremeood = BA.ObjectToString(_mapset.Get((Object)("vremeOD")));
 _vremeddo = BA.ObjectToString(_mapset.Get((Object)("vremeDO")));
-_wsleep = BA.ObjectToBoolean(_mapset.Get((Object)("sleep")));
+_sleepoff = BA.ObjectToBoolean(_mapset.Get((Object)("sleep")));
 _wc = BA.ObjectToBoolean(_mapset.Get((Object)("wcC")));
 _wf = BA.ObjectToBoolean(_mapset.Get((Object)("wcF")));
 _wp = BA.ObjectToBoolean(_mapset.Get((Object)("wcP")));
@@ -1072,9 +1072,9 @@ _vremeood = BA.ObjectToString(_mapset.Get((Object)("vremeOD")));
 _vremeddo = BA.ObjectToString(_mapset.Get((Object)("vremeDO")));
 mostCurrent._btnod.setText(BA.ObjectToCharSequence(_vremeood));
 mostCurrent._btndo.setText(BA.ObjectToCharSequence(_vremeddo));
-// With sleep on, the od/do buttons are disabled and the nosleep button is shown; with sleep off it
-// is the reverse. _btnsleep_click and _btnnosleep_click keep this pairing.
-if (_wsleep==anywheresoftware.b4a.keywords.Common.False) { 
+// With the sleep window off, the od/do buttons are disabled and the nosleep button is shown; with
+// it on, it is the reverse. _btnsleep_click and _btnnosleep_click keep this pairing.
+if (_sleepoff==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._btnsleep.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._btnnosleep.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnod.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -1127,8 +1127,8 @@ mostCurrent._btnsleep.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._btnnosleep.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnod.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._btndo.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-_wsleep = anywheresoftware.b4a.keywords.Common.False;
-_mapset.Put((Object)("sleep"),(Object)(_wsleep));
+_sleepoff = anywheresoftware.b4a.keywords.Common.False;
+_mapset.Put((Object)("sleep"),(Object)(_sleepoff));
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Map.txt",_mapset);
  };
 return "";
@@ -1208,8 +1208,8 @@ mostCurrent._btnnosleep.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._btnsleep.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnod.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btndo.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-_wsleep = anywheresoftware.b4a.keywords.Common.True;
-_mapset.Put((Object)("sleep"),(Object)(_wsleep));
+_sleepoff = anywheresoftware.b4a.keywords.Common.True;
+_mapset.Put((Object)("sleep"),(Object)(_sleepoff));
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Map.txt",_mapset);
  };
 return "";
@@ -2057,7 +2057,7 @@ _wc = false;
 _wf = false;
 _wp = false;
 _wv = false;
-_wsleep = false;
+_sleepoff = false;
 _vremeood = "";
 _vremeddo = "";
 return "";

@@ -1005,7 +1005,7 @@ mostCurrent._main._wc /*boolean*/  = BA.ObjectToBoolean(_mapset.Get((Object)("wc
 mostCurrent._main._wf /*boolean*/  = BA.ObjectToBoolean(_mapset.Get((Object)("wcF")));
 mostCurrent._main._wp /*boolean*/  = BA.ObjectToBoolean(_mapset.Get((Object)("wcP")));
 mostCurrent._main._wv /*boolean*/  = BA.ObjectToBoolean(_mapset.Get((Object)("wcV")));
-mostCurrent._main._wsleep /*boolean*/  = BA.ObjectToBoolean(_mapset.Get((Object)("sleep")));
+mostCurrent._main._sleepoff /*boolean*/  = BA.ObjectToBoolean(_mapset.Get((Object)("sleep")));
 mostCurrent._main._vremeood /*String*/  = BA.ObjectToString(_mapset.Get((Object)("vremeOD")));
 mostCurrent._main._vremeddo /*String*/  = BA.ObjectToString(_mapset.Get((Object)("vremeDO")));
  } 
@@ -1072,12 +1072,12 @@ return "";
 }
 // sets servissleep when the current time falls inside the configured quiet period
 public static String  _sleepbat() throws Exception{
-// With _wsleep true the quiet period is off. Otherwise both times are parsed as today's times and
+// With _sleepoff true the quiet period is off. Otherwise both times are parsed as today's times and
 // compared with now.
-if (mostCurrent._main._wsleep /*boolean*/ ==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._main._sleepoff /*boolean*/ ==anywheresoftware.b4a.keywords.Common.True) { 
 _servissleep = anywheresoftware.b4a.keywords.Common.False;
  };
-if (mostCurrent._main._wsleep /*boolean*/ ==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._main._sleepoff /*boolean*/ ==anywheresoftware.b4a.keywords.Common.False) { 
 // The start is later than the end, so the window crosses midnight. Example: with 22:00:00 to
 // 06:00:00 the service sleeps after 22:00 or before 06:00 and is awake in between.
 if (anywheresoftware.b4a.keywords.Common.DateTime.TimeParse(mostCurrent._main._vremeood /*String*/ )>anywheresoftware.b4a.keywords.Common.DateTime.TimeParse(mostCurrent._main._vremeddo /*String*/ )) { 
