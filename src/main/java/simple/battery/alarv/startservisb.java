@@ -26,8 +26,8 @@ public static String _boja = "";
 public static int[] _batterystatus = null;
 public static batteryutilities _bu = null;
 public static anywheresoftware.b4j.object.JavaObject _rt = null;
-public static anywheresoftware.b4j.object.JavaObject _jo = null;
-public static anywheresoftware.b4j.object.JavaObject _jo2 = null;
+public static anywheresoftware.b4j.object.JavaObject _ringtonemanager = null;
+public static anywheresoftware.b4j.object.JavaObject _context = null;
 public static anywheresoftware.b4a.objects.ContentResolverWrapper.UriWrapper _u = null;
 public static anywheresoftware.b4a.objects.CSBuilder _css = null;
 public static anywheresoftware.b4a.objects.ContentResolverWrapper.UriWrapper _uri = null;
@@ -780,7 +780,7 @@ public static String  _playringtone(String _audio) throws Exception{
 // The stored URI is parsed and a new Ringtone object is fetched on every alarm. _rt always holds
 // the latest one, and _stop and _play act on it.
 _u.Parse(_audio);
-_rt = _jo.RunMethodJO("getRingtone",new Object[]{(Object)(_jo2.getObject()),(Object)(_u.getObject())});
+_rt = _ringtonemanager.RunMethodJO("getRingtone",new Object[]{(Object)(_context.getObject()),(Object)(_u.getObject())});
 return "";
 }
 // applies the stored repeat interval and schedules the next alarm time
@@ -879,8 +879,8 @@ _batterystatus = new int[(int) (11)];
 ;
 _bu = new simple.battery.alarv.batteryutilities();
 _rt = new anywheresoftware.b4j.object.JavaObject();
-_jo = new anywheresoftware.b4j.object.JavaObject();
-_jo2 = new anywheresoftware.b4j.object.JavaObject();
+_ringtonemanager = new anywheresoftware.b4j.object.JavaObject();
+_context = new anywheresoftware.b4j.object.JavaObject();
 _u = new anywheresoftware.b4a.objects.ContentResolverWrapper.UriWrapper();
 _css = new anywheresoftware.b4a.objects.CSBuilder();
 _uri = new anywheresoftware.b4a.objects.ContentResolverWrapper.UriWrapper();
@@ -930,8 +930,8 @@ _bu._initialize(processBA);
 _batterystatus = _bu._getbatteryinformation();
 _locale.Initialize();
 // The RingtoneManager class and the context are set up here because _playringtone needs both.
-_jo.InitializeStatic("android.media.RingtoneManager");
-_jo2.InitializeContext(processBA);
+_ringtonemanager.InitializeStatic("android.media.RingtoneManager");
+_context.InitializeContext(processBA);
 _odb = (int) (1);
 if (_brojac.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 // The timer ticks once per second, and the event name "brojac" sends each tick to _brojac_tick. It
