@@ -2204,7 +2204,7 @@ public static String  _resetuserfontscale(anywheresoftware.b4a.objects.PanelWrap
 anywheresoftware.b4a.objects.ConcreteViewWrapper _cv = null;
 int _i = 0;
 anywheresoftware.b4a.objects.LabelWrapper _lb = null;
-anywheresoftware.b4a.objects.SpinnerWrapper _spijeziki = null;
+anywheresoftware.b4a.objects.SpinnerWrapper _spinner = null;
 final int limit3 = _p1.getSize();
 for (_i = 0; _i < limit3; _i++) {
 _cv = (anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_p1.Get(_i))));
@@ -2216,8 +2216,8 @@ _lb = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObject
 // For example, size 20 at a scale of 1.25 becomes 16.
 _lb.setTextSize((float) (_lb.getTextSize()/(double)_access.GetUserFontScale()));
  }else if(_cv.getObjectOrNull() instanceof anywheresoftware.b4a.objects.SpinnerWrapper.B4ASpinner) { 
-_spijeziki = (anywheresoftware.b4a.objects.SpinnerWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.SpinnerWrapper(), (anywheresoftware.b4a.objects.SpinnerWrapper.B4ASpinner)(_cv.getObject())));
-_spijeziki.setTextSize((float) (_spijeziki.getTextSize()/(double)_access.GetUserFontScale()));
+_spinner = (anywheresoftware.b4a.objects.SpinnerWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.SpinnerWrapper(), (anywheresoftware.b4a.objects.SpinnerWrapper.B4ASpinner)(_cv.getObject())));
+_spinner.setTextSize((float) (_spinner.getTextSize()/(double)_access.GetUserFontScale()));
  };
  }
 // The language spinner gets a fixed size of 16 / scale, for example 12.8 at 1.25, however often
