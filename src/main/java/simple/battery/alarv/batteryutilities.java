@@ -17,15 +17,15 @@ return "";
  * broadcast all 11 values are 0.
  */
 public int[]  _getbatteryinformation() throws Exception{
-int[] _info = new int[(int) (11)];
+int[] _info = new int[11];
 android.content.Intent _i = ba.context.registerReceiver(null,new android.content.IntentFilter(android.content.Intent.ACTION_BATTERY_CHANGED));
 if (_i== null) { 
 return _info;};
-_info[(int) (0)] = (int) (_i.getIntExtra(android.os.BatteryManager.EXTRA_LEVEL,0)*100/_i.getIntExtra(android.os.BatteryManager.EXTRA_SCALE,100));
-_info[(int) (2)] = _i.getIntExtra(android.os.BatteryManager.EXTRA_HEALTH,0);
-_info[(int) (4)] = _i.getIntExtra(android.os.BatteryManager.EXTRA_PLUGGED,0);
-_info[(int) (6)] = _i.getIntExtra(android.os.BatteryManager.EXTRA_TEMPERATURE,0);
-_info[(int) (7)] = _i.getIntExtra(android.os.BatteryManager.EXTRA_VOLTAGE,0);
+_info[0] = _i.getIntExtra(android.os.BatteryManager.EXTRA_LEVEL,0)*100/_i.getIntExtra(android.os.BatteryManager.EXTRA_SCALE,100);
+_info[2] = _i.getIntExtra(android.os.BatteryManager.EXTRA_HEALTH,0);
+_info[4] = _i.getIntExtra(android.os.BatteryManager.EXTRA_PLUGGED,0);
+_info[6] = _i.getIntExtra(android.os.BatteryManager.EXTRA_TEMPERATURE,0);
+_info[7] = _i.getIntExtra(android.os.BatteryManager.EXTRA_VOLTAGE,0);
 return _info;
 }
 }
