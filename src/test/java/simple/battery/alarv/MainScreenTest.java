@@ -354,7 +354,7 @@ public class MainScreenTest {
 		ctl.pause().stop().destroy();
 		start();
 		AlarmManager alarms = (AlarmManager) act.getSystemService(Context.ALARM_SERVICE);
-		alarms.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 60000,
+		alarms.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + Common.DateTime.TicksPerMinute,
 				PendingIntent.getService(act, 1, new Intent(act, startservisb.class), PendingIntent.FLAG_IMMUTABLE));
 		click(m._btnexit);
 		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();

@@ -125,7 +125,8 @@ public class ServiceTest {
 	@Test
 	public void sleepWindowKeepsQuiet() throws Exception {
 		long now = System.currentTimeMillis();
-		String from = Common.DateTime.Time(now - 3600000), to = Common.DateTime.Time(now + 3600000);
+		String from = Common.DateTime.Time(now - Common.DateTime.TicksPerHour),
+				to = Common.DateTime.Time(now + Common.DateTime.TicksPerHour);
 		settings("sleep", false, "vremeOD", from, "vremeDO", to);
 		AppHost.battery(85, 100, 1, 2, 315, 4150);
 		AppHost.launch();
@@ -168,7 +169,7 @@ public class ServiceTest {
 
 	@Test
 	public void sleepWindowAcrossMidnightThenMovedAway() throws Exception {
-		long now = System.currentTimeMillis(), h = 3600000;
+		long now = System.currentTimeMillis(), h = Common.DateTime.TicksPerHour;
 		Calendar c = Calendar.getInstance();
 		c.setTimeInMillis(now);
 		boolean am = c.get(Calendar.HOUR_OF_DAY) < 12; // windows chosen so that each branch is the same at any hour
