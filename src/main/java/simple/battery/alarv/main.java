@@ -1093,7 +1093,7 @@ try {
 // Copies the current battery image and the service text into the widget preview. A failure is only
 // logged.
 mostCurrent._imgsettwidg.setBackground(mostCurrent._imgbaterija.getBackground());
-mostCurrent._lblsettwidg.setText(BA.ObjectToCharSequence(mostCurrent._startservisb._tek1));
+mostCurrent._lblsettwidg.setText(BA.ObjectToCharSequence(mostCurrent._startservisb._tekstwidget));
  } 
        catch (Exception e35) {
 		processBA.setLastException(e35);

@@ -21,7 +21,7 @@ public class startservisb extends  android.app.Service {
     static startservisb mostCurrent;
 	public static BA processBA;
     private ServiceHelper _service;
-public static String _tek1 = "";
+public static String _tekstwidget = "";
 public static String _boja = "";
 public static int[] _batterystatus = null;
 public static batteryutilities _bu = null;
@@ -234,7 +234,7 @@ _battemperaturec = (int) (_batterystatus[(int) (6)]/(double)10);
 _battemperaturef = (int) (_batterystatus[(int) (6)]/(double)10*1.8+32);
 // Each line is included only when its widget setting in main is on. With all four settings off the
 // text is empty.
-_tek1 = (mostCurrent._main._wp ? " "+BA.NumberToString(_stanje)+"% \n" : "")+(mostCurrent._main._wv ? " "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("1.2",(Object)(_batvolts))+"V \n" : "")+(mostCurrent._main._wf ? " "+BA.NumberToString(_battemperaturef)+"\u2109 \n" : "")+(mostCurrent._main._wc ? " "+BA.NumberToString(_battemperaturec)+"\u00b0C \n" : "");
+_tekstwidget = (mostCurrent._main._wp ? " "+BA.NumberToString(_stanje)+"% \n" : "")+(mostCurrent._main._wv ? " "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("1.2",(Object)(_batvolts))+"V \n" : "")+(mostCurrent._main._wf ? " "+BA.NumberToString(_battemperaturef)+"\u2109 \n" : "")+(mostCurrent._main._wc ? " "+BA.NumberToString(_battemperaturec)+"\u00b0C \n" : "");
 // The widget service is asked to redraw right after the text changes, so callers do not have to.
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,mostCurrent._widgetservice.getObject(),"rv_RequestUpdate");
 return "";
@@ -871,7 +871,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("54325437",BA.ObjectToString(anywhe
 return "";
 }
 public static String  _process_globals() throws Exception{
-_tek1 = "";
+_tekstwidget = "";
 _boja = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Green);
 // This array is replaced by the one from batteryutilities on every refresh. Only indices 6 and 7
 // are read here.

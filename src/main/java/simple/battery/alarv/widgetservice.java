@@ -127,7 +127,7 @@ public static String  _rv_requestupdate() throws Exception{
 android.widget.RemoteViews _rv = null;
 android.appwidget.AppWidgetManager _awm = null;
 _rv = new android.widget.RemoteViews(processBA.context.getPackageName(),R.layout.l1);
-_rv.setTextViewText(R.id.lblwidget,startservisb._tek1);
+_rv.setTextViewText(R.id.lblwidget,startservisb._tekstwidget);
 _rv.setTextColor(R.id.lblwidget,(int) (Double.parseDouble(startservisb._boja)));
 if (startservisb._iconn!= null && startservisb._iconn.getObject()!= null) { 
 _rv.setImageViewBitmap(R.id.imgwidget,startservisb._iconn.getObject());};
