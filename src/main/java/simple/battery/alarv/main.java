@@ -469,8 +469,8 @@ widgetservice._process_globals();
             if (onKeySubExist == null)
 			    onKeySubExist = processBA.subExists("activity_keypress");
             if (onKeySubExist) {
-                // From Jelly Bean MR2 on, back is handled on a later message and always consumed here. The
-                // posted handler then decides whether to finish.
+                // From Jelly Bean MR2 on, back is handled on a later message and always consumed
+                // here. The posted handler then decides whether to finish.
                 if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK && 
                     android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         HandleKeyDelayed hke = new HandleKeyDelayed();
